@@ -6,4 +6,6 @@ package kd.bos.logging;
  */
 public interface Log {
     void info(String message);
+
+    void error(String message, Throwable e);
 }

@@ -1,6 +1,7 @@
 // Stands in for the host platform's LogFactory so the code runs here.
 package kd.bos.logging;
 
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -12,6 +13,17 @@ public class LogFactory {
      * A Log named after the class.
      */
     public static Log getLog(Class<?> type) {
-        return Logger.getLogger(type.getName())::info;
+        Logger logger = Logger.getLogger(type.getName());
+        return new Log() {
+            @Override
+            public void info(String message) {
+                logger.info(message);
+            }
+
+            @Override
+            public void error(String message, Throwable e) {
+                logger.log(Level.SEVERE, message, e);
+            }
+        };
     }
 }

@@ -116,6 +116,7 @@ public class TjsjbWriteBackConsumer implements MessageConsumer {
         } catch (Throwable e) {
             // An IOException discards the message; any other Throwable (a non-String body, parse
             // errors, a NumberFormatException from sbbid, a failing service call) denies it.
+            logger.error("MQ message failed:" + messageId, e);
             boolean discard = e instanceof IOException;
             if (discard) {
                 acker.discard(messageId);

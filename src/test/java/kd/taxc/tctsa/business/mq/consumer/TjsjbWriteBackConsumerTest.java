@@ -17,6 +17,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import kd.bos.mq.MessageAcker;
 import kd.bos.servicehelper.DispatchServiceHelper;
@@ -117,9 +120,23 @@ class TjsjbWriteBackConsumerTest {
     }
 
     @Test
-    void badBodyIsDenied() throws Exception {
+    void badBodyIsDeniedAndItsFailureLogged() throws Exception {
+        List<LogRecord> records = new ArrayList<>();
+        Logger log = Logger.getLogger(TjsjbWriteBackConsumer.class.getName());
+        log.addHandler(new Handler() {
+            public void publish(LogRecord record) {
+                records.add(record);
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
         assertTrue(deliver(body("bad-sbbid.json")).isEmpty());
         verify(acker).deny("m1");
         verify(acker, never()).ack("m1");
+        assertTrue(records.stream().anyMatch(record -> record.getThrown() instanceof NumberFormatException));
     }
 }

@@ -41,18 +41,18 @@ public class TctsaTaxOrgBusiness {
         // The DAO returns an empty list instead of null, so no null check is needed before the
         // loop.
         List<DynamicObject> taxResult = TctsaTaxOrgDao.queryTaxcOrgByIds(orgIds, taxationsysId);
-        Map<String, String> retyrnMap = new HashMap<String, String>();
+        Map<String, String> returnMap = new HashMap<String, String>();
         if(CollectionUtils.isNotEmpty(taxResult)) {
             for(DynamicObject datum : taxResult) {
                 DynamicObjectCollection entryentity = datum.getDynamicObjectCollection("entryentity");
                 if(CollectionUtils.isNotEmpty(entryentity)){
                     // Only the first entry row's taxpayer type is kept, and an org with no entry
                     // rows gets no key. Example: org id 1001 with system 1 gives the key "1001_1".
-                    retyrnMap.put(datum.getString("id") + "_" + taxationsysId, entryentity.get(0).getString("entry_taxpayer"));
+                    returnMap.put(datum.getString("id") + "_" + taxationsysId, entryentity.get(0).getString("entry_taxpayer"));
                 }
             }
         }
-        return retyrnMap;
+        return returnMap;
     }
 
     /**

@@ -14,13 +14,13 @@ import kd.bos.dataentity.entity.DynamicObject;
  */
 public class QFilter {
     private final String property;
-    private final String cp;
+    private final String operator;
     private final Object value;
     private final List<QFilter> ands = new ArrayList<>();
 
-    public QFilter(String property, String cp, Object value) {
+    public QFilter(String property, String operator, Object value) {
         this.property = property;
-        this.cp = cp;
+        this.operator = operator;
         this.value = value;
     }
 
@@ -35,7 +35,7 @@ public class QFilter {
     public boolean test(DynamicObject obj) {
         Object actual = resolve(obj, property);
         boolean match;
-        switch (cp) {
+        switch (operator) {
             case "=":
                 match = compare(actual, value) == 0;
                 break;
@@ -52,7 +52,7 @@ public class QFilter {
                 match = ((Collection<?>) value).stream().anyMatch(v -> compare(actual, v) == 0);
                 break;
             default:
-                throw new IllegalArgumentException("unsupported operator " + cp);
+                throw new IllegalArgumentException("unsupported operator " + operator);
         }
         return match && ands.stream().allMatch(f -> f.test(obj));
     }
